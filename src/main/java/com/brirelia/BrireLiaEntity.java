@@ -88,6 +88,7 @@ public class BrireLiaEntity extends class_1588 implements GeoEntity {
 	public BrireLiaEntity(class_1299<? extends class_1588> type, class_1937 world, String variant) {
 		super(type, world);
 		this.variant = variant;
+		if (!world.field_9236) method_5959(); // super() ran initGoals before the variant was set
 		// The phase is written only when field_9236 is false; otherwise the tracked value keeps
 		// the HUNT default from method_5693.
 		if (isWolfBoss() && !world.field_9236) setPhase(PHASE_DISGUISE);
@@ -145,6 +146,7 @@ public class BrireLiaEntity extends class_1588 implements GeoEntity {
 
 	@Override
 	protected void method_5959() {
+		if (variant == null) return; // called again from the constructor once the variant is known
 		this.field_6201.method_6277(1, new class_1347(this));
 
 		if (isStalker()) {

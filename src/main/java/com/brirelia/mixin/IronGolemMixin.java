@@ -27,7 +27,7 @@ public abstract class IronGolemMixin extends class_1308 {
     /**
      * The injection runs at TAIL, so the golem's own goals are already in the selector.
      */
-    @Inject(method = "initGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     private void brirelia$targetWolves(CallbackInfo ci) {
         // The cast through Object is needed because the mixin class is not statically the golem
         // type.

@@ -1,12 +1,15 @@
 // Stand-in for the game as a player runs it, in a terminal: loads the mod, starts a server whose flat overworld holds
 // one village, with one operator player in survival; runs each line as that player's command ("console <command>"
-// runs it as the server console), prints what the player and the console are told, then draws one frame.
+// runs it as the server console), prints what the player and the console are told, then draws one frame and counts
+// the entities by type.
 package net.minecraft.server;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
 import net.minecraft.class_1297;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -32,8 +35,11 @@ public final class Console {
             print("[chat] ", player.messages);
             print("[console] ", server.console);
             try {
-                for (class_1297 e : List.copyOf(server.world.getEntities())) class_310.method_1551().method_1561().render(e, new class_4587());
-                class_310.method_1551().method_1561().drawn.clear();
+                var dispatcher = class_310.method_1551().method_1561();
+                for (class_1297 e : List.copyOf(server.world.getEntities())) dispatcher.render(e, new class_4587());
+                System.out.println("[frame] " + dispatcher.drawn.size() + " models drawn; entities: "
+                        + server.world.getEntities().stream().collect(Collectors.groupingBy(e -> e.method_5864().toString(), TreeMap::new, Collectors.counting())));
+                dispatcher.drawn.clear();
             } catch (RuntimeException e) {
                 System.out.println("render error: " + e.getMessage());
             }

@@ -34,9 +34,6 @@ public class class_4587 {
     /** Number of pushed entries (0 when balanced). */
     public int depth() { return stack.size() - 1; }
 
-    public float translationX() { return stack.peek()[0]; }
-    public float translationY() { return stack.peek()[1]; }
-    public float translationZ() { return stack.peek()[2]; }
     public float scaleX() { return stack.peek()[3]; }
     public float scaleY() { return stack.peek()[4]; }
     public float scaleZ() { return stack.peek()[5]; }

@@ -26,7 +26,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         this.model = model;
     }
 
-
     @Override
     public class_2960 method_3931(T entity) { return model.getTextureResource(entity); }
 

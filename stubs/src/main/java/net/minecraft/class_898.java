@@ -35,6 +35,11 @@ public class class_898 {
         return (class_897<? super T>) renderer;
     }
 
+    /** Logs one model drawn with the matrix stack's current scale. */
+    public void draw(class_1297 entity, class_2960 texture, class_4587 m, Object model, String animation) {
+        drawn.add(new Drawn(entity, texture, m.scaleX(), m.scaleY(), m.scaleZ(), model, animation));
+    }
+
     /** Renders one entity as a frame does and returns the renderer's shadow radius afterwards (0 when it has none). */
     public float render(class_1297 entity, class_4587 matrices) {
         class_897<? super class_1297> renderer = method_3953(entity);

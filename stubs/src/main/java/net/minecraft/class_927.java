@@ -13,7 +13,6 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
         class_2960 texture = method_3931(entity);
         // The game's own textures are not shipped here, so only other namespaces are checked.
         if (!"minecraft".equals(texture.getNamespace())) class_898.asset(texture);
-        dispatcher.drawn.add(new class_898.Drawn(entity, texture, matrices.scaleX(), matrices.scaleY(),
-                matrices.scaleZ(), field_4737, null));
+        dispatcher.draw(entity, texture, matrices, field_4737, null);
     }
 }

@@ -32,7 +32,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vcp, int light) {
         class_2960 geo = model.getModelResource(entity);
-        class_2960 texture = model.getTextureResource(entity);
+        class_2960 texture = method_3931(entity);
         class_2960 animFile = model.getAnimationResource(entity);
         class_898.asset(geo);
         class_898.asset(texture);
@@ -46,16 +46,11 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         for (AnimationController<?> controller : manager.getControllers()) {
             RawAnimation animation = controller.process(moving);
             if (animation == null || animation.getNames().isEmpty()) continue;
-            boolean found = true;
-            for (String name : animation.getNames()) {
-                if (found && (name == null || !animations.has(name))) {
-                    found = false;
-                    System.err.println("Animation not found: " + name + " in " + animFile);
-                }
-            }
-            if (found && playing == null) playing = animation.getNames().get(0);
+            String missing = null;
+            for (String n : animation.getNames()) if (missing == null && (n == null || !animations.has(n))) missing = String.valueOf(n);
+            if (missing != null) System.err.println("Animation not found: " + missing + " in " + animFile);
+            else if (playing == null) playing = animation.getNames().get(0);
         }
-        dispatcher.drawn.add(new class_898.Drawn(entity, texture, matrices.scaleX(), matrices.scaleY(),
-                matrices.scaleZ(), geo, playing));
+        dispatcher.draw(entity, texture, matrices, geo, playing);
     }
 }

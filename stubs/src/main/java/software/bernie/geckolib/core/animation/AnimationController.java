@@ -6,17 +6,13 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
     private final T animatable;
-    private final String name;
     private final AnimationStateHandler<T> handler;
     private RawAnimation animation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
         this.animatable = animatable;
-        this.name = name;
         this.handler = handler;
     }
-
-    public String getName() { return name; }
 
     public void setAnimation(RawAnimation animation) { this.animation = animation; }
 

@@ -91,7 +91,7 @@ public class class_1297 {
     public Set<String> method_5752() { return tags; }
     public boolean method_5780(String tag) { return tags.add(tag); }
 
-    public void method_31472() { removed = true; }
+    public void method_31472() { removed = true; world.entities.remove(this); }
     public boolean method_31481() { return removed; }
     public void method_5768() { method_31472(); }
     public boolean method_5805() { return !removed; }

@@ -43,7 +43,6 @@ public class class_3218 extends class_1937 implements class_5425 {
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         timeOfDay++;
         for (class_1297 e : new ArrayList<>(entities)) if (!e.method_31481()) e.method_5773();
-        entities.removeIf(class_1297::method_31481);
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }
 }

@@ -36,7 +36,6 @@ public final class Console {
             print("[console] ", server.console);
             try {
                 var dispatcher = class_310.method_1551().method_1561();
-                server.world.getEntities().removeIf(class_1297::method_31481);
                 for (class_1297 e : List.copyOf(server.world.getEntities())) dispatcher.render(e, new class_4587());
                 System.out.println("[frame] " + dispatcher.drawn.size() + " models drawn; entities: "
                         + server.world.getEntities().stream().collect(Collectors.groupingBy(e -> e.method_5864().toString(), TreeMap::new, Collectors.counting())));

@@ -13,7 +13,7 @@ public final class AnimNames {
     public static String idle(String model) {
         if ("brirelia".equals(model))  return "animation.codx_brirelia.idle";
         if ("nightmare_wolf".equals(model))  return "animation.codx_wolf_nightmare.idle";
-        if ("hasel".equals(model))            return "animation.mod_hasel.idl";
+        if ("hasel".equals(model))            return "animation.mod_hasel.idle";
         if ("hasel2".equals(model))    return "animation.mod_hasel2.walk";
         if ("pig1".equals(model))     return "animation.mod_pig1_dead.stand";
         if ("pig2".equals(model))     return "animation.mod_pig2_dead.stand";

@@ -60,7 +60,7 @@ public class KillerGolemEntity extends class_1439 {
     }
 
     public void setFlyingNow(boolean v) {
-        // Called every tick from method_5773. The early return skips rewriting the data and
+        // Called every server tick from method_5773. The early return skips rewriting the data and
         // resizing when nothing changed.
         if (isFlyingNow() == v) return;
         field_6011.method_12778(FLYING, v);
@@ -125,7 +125,7 @@ public class KillerGolemEntity extends class_1439 {
         super.method_5773();
         class_1309 target = method_5968();
         boolean flyMode = target != null && target.method_5805();
-        setFlyingNow(flyMode);
+        if (!method_37908().field_9236) setFlyingNow(flyMode); // the client has no target: it reads the synced flag
 
         if (flyMode && !method_37908().field_9236) {
             // Aims at least 1.5 blocks above the target's feet, or at its full height if that is

@@ -31,8 +31,8 @@ public final class PvpCommand {
     public static final String TAG = "brirelia_pvp";
 
     /**
-     * These flags are volatile, so other threads that read them see the writes made here. Every
-     * command path sets this flag to true.
+     * These flags are volatile, so other threads that read them see the writes made here. Both
+     * modes set this flag to false, and stop sets it back to true.
      */
     public static volatile boolean mobsAllowed = true;
 
@@ -101,7 +101,7 @@ public final class PvpCommand {
     /** Режим 1: мобы идут на игрока. */
     private static int modeMobs(class_3218 world, class_3222 player) {
         // Mode 1 turns off the mob-versus-mob flag that mode 2 may have left on.
-        mobsAllowed = true;
+        mobsAllowed = false;
         mobPvp = false;
 
         int n = 0;
@@ -118,7 +118,7 @@ public final class PvpCommand {
 
     /** Режим 2: мобы дерутся друг с другом (цели — сами мобы). */
     private static int modeFight(class_3218 world, class_3222 player) {
-        mobsAllowed = true;
+        mobsAllowed = false;
         mobPvp = true;
 
         List<class_1308> spawned = new ArrayList<>();

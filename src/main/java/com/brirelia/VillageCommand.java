@@ -51,6 +51,7 @@ public final class VillageCommand {
             int x = found.method_10263(), z = found.method_10260();
             // Only x and z of the found position are used. The y value is taken from the column at
             // that point.
+            world.method_8497(x >> 4, z >> 4); // loads the village's chunk: an unloaded one reads the world's bottom
             int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
             class_2338 feet = new class_2338(x, y, z);
             // если блок под ногами не воздух — на 1 выше

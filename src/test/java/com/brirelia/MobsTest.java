@@ -8,6 +8,8 @@ import java.util.List;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_3417;
 import net.minecraft.class_3730;
@@ -90,7 +92,7 @@ class MobsTest {
         }
     }
 
-    /** Killer golem: with a living target it flies with a 2.8 x 5.6 box and kills it with one blow, then lands and takes no fall damage. */
+    /** Killer golem: with a living target it flies with a 2.8 x 5.6 box and kills it with one blow, then lands and takes no fall damage; on the client it keeps the synced flight flag. */
     @Test
     void killerGolem() {
         TestHost h = new TestHost();
@@ -112,6 +114,13 @@ class MobsTest {
         h.tick(60);
         assertEquals(64, g.method_23318());
         assertEquals(500, g.method_6032());
+        // On the client the golem has no target and keeps the flag the server synced.
+        KillerGolemEntity c = KILLER_GOLEM.method_5883(new class_1937(class_1937.field_25179, true, 0) {
+            @Override public List<class_1657> method_18456() { return List.of(); }
+        });
+        c.setFlyingNow(true);
+        c.method_5773();
+        assertTrue(c.isFlyingNow());
     }
 
     /** Wolf player and steve: watching, they crouch on and off every 5 ticks with no target; the player within 5.5 blocks starts the hunt. */

@@ -60,7 +60,7 @@ class RenderingTest {
         assertNull(draw(host.spawn(BrireLiaMod.STALKER, 3, 3, class_3730.COMMAND)).animation());
         var unknown = draw(host.spawn(BrireLiaMod.UNKNOWN, 3, 3, class_3730.COMMAND));
         assertEquals(new class_2960("brirelia", "geo/hasel.geo.json"), unknown.model());
-        assertEquals("animation.mod_hasel.idl", unknown.animation());
+        assertEquals("animation.mod_hasel.idle", unknown.animation());
         assertEquals("animation.mod_pig2_dead.stand", draw(host.spawn(BrireLiaMod.PIG2, 3, 3, class_3730.COMMAND)).animation());
         assertEquals(0.6f, shadow);
 

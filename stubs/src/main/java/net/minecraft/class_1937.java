@@ -35,6 +35,7 @@ public abstract class class_1937 {
     public long method_8532() { return timeOfDay; }
     public class_1266 method_8404(class_2338 pos) { return new class_1266(); }
     public boolean method_22340(class_2338 pos) { return true; }
+    public class_2818 method_8497(int chunkX, int chunkZ) { return new class_2818(); }
 
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos.asLong(), class_2246.AIR.method_9564()); }
     public boolean method_8501(class_2338 pos, class_2680 state) {

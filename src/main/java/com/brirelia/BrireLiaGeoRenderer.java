@@ -49,7 +49,7 @@ public class BrireLiaGeoRenderer extends GeoEntityRenderer<BrireLiaEntity> {
         // Rebuilt when the world differs, so the dummy always belongs to the entity's current
         // world.
         if (dummyVillager == null || dummyVillager.method_37908() != entity.method_37908()) {
-            dummyVillager = (class_1646) class_1299.field_6077.method_5883(entity.method_37908());
+            dummyVillager = class_1299.field_6077.method_5883(entity.method_37908());
             // If no dummy can be made, the entity's own model is drawn instead.
             if (dummyVillager == null) {
                 super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);

@@ -1,9 +1,6 @@
 package com.brirelia;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -21,22 +18,22 @@ public final class FlyCommand {
 
     public static void register() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
-            var builder = (LiteralArgumentBuilder<class_2168>) class_2170.<class_2168>method_9247("летим")
+            var builder = class_2170.method_9247("летим")
                     .requires(src -> src.method_9259(2))
                     .executes(ctx -> toggle(ctx.getSource().method_9207()));
 
             // Only /летим takes on/off. /fly and /адми have no argument and always toggle.
             builder
-                    .then(class_2170.<class_2168>method_9247("on").executes(ctx -> set(ctx.getSource().method_9207(), true)))
-                    .then(class_2170.<class_2168>method_9247("off").executes(ctx -> set(ctx.getSource().method_9207(), false)));
+                    .then(class_2170.method_9247("on").executes(ctx -> set(ctx.getSource().method_9207(), true)))
+                    .then(class_2170.method_9247("off").executes(ctx -> set(ctx.getSource().method_9207(), false)));
 
             dispatcher.register(builder);
             // Same level-2 check as /летим, repeated because each literal is registered
             // separately.
-            dispatcher.register((LiteralArgumentBuilder) (LiteralArgumentBuilder<class_2168>) class_2170.<class_2168>method_9247("fly")
+            dispatcher.register(class_2170.method_9247("fly")
                     .requires(src -> src.method_9259(2))
                     .executes(ctx -> toggle(ctx.getSource().method_9207())));
-            dispatcher.register((LiteralArgumentBuilder) (LiteralArgumentBuilder<class_2168>) class_2170.<class_2168>method_9247("адми")
+            dispatcher.register(class_2170.method_9247("адми")
                     .requires(src -> src.method_9259(2))
                     .executes(ctx -> toggle(ctx.getSource().method_9207())));
         });

@@ -37,7 +37,7 @@ public class KillerGolemEntity extends class_1439 {
             class_2945.method_12791(KillerGolemEntity.class, class_2943.field_13323);
 
     public KillerGolemEntity(class_1299<? extends class_1439> type, class_1937 world) {
-        super((class_1299<class_1439>) type, world);
+        super(type, world);
         this.field_6194 = 50;
         this.field_6207 = new class_1331(this, 20, true);
         method_6499(false); // не создан игроком
@@ -56,7 +56,7 @@ public class KillerGolemEntity extends class_1439 {
     }
 
     public boolean isFlyingNow() {
-        return (Boolean) field_6011.method_12789(FLYING);
+        return field_6011.method_12789(FLYING);
     }
 
     public void setFlyingNow(boolean v) {

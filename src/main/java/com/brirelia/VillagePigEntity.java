@@ -38,7 +38,7 @@ public class VillagePigEntity extends class_1314 implements GeoEntity {
         this(type, world, "pig1");
     }
     public VillagePigEntity(class_1299<? extends class_1314> type, class_1937 world, String variant) {
-        super((class_1299) type, world);
+        super(type, world);
         this.variant = variant;
         this.field_6194 = 3;
     }

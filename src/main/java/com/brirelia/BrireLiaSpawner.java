@@ -68,8 +68,7 @@ public final class BrireLiaSpawner {
         // The int cast truncates toward zero, so -3.7 becomes -3, not -4.
         int x = (int) (player.method_23317() + Math.cos(angle) * dist);
         int z = (int) (player.method_23321() + Math.sin(angle) * dist);
-        int surfaceY = world.method_8624(class_2902.class_2903.field_13203, x, z);
-        int y = surfaceY;
+        int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
         class_2338 pos = new class_2338(x, y, z);
 
         if (!world.method_22340(pos)) return false;

@@ -1,5 +1,6 @@
 package com.brirelia;
 
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -17,6 +18,7 @@ import net.minecraft.class_1439;
 import net.minecraft.class_1510;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
+import net.minecraft.class_243;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -130,9 +132,9 @@ public class KillerGolemEntity extends class_1439 {
         if (flyMode && !method_37908().field_9236) {
             // Aims at least 1.5 blocks above the target's feet, or at its full height if that is
             // taller.
-            net.minecraft.class_243 to = target.method_19538().method_1031(0,
+            class_243 to = target.method_19538().method_1031(0,
                     Math.max(1.5, target.method_17682()), 0);
-            net.minecraft.class_243 dir = to.method_1020(method_19538());
+            class_243 dir = to.method_1020(method_19538());
             double dist = dir.method_1033();
             // Guards the division below when the golem already sits on the aim point.
             if (dist > 0.001) {
@@ -147,7 +149,6 @@ public class KillerGolemEntity extends class_1439 {
             if (dist < (isFlyingNow() ? 5.5 : 3.2)) {
                 method_6121(target);
             }
-            return;
         }
     }
 
@@ -190,7 +191,7 @@ public class KillerGolemEntity extends class_1439 {
 
     @Override
     public boolean method_5747(float fallDistance, float damageMultiplier,
-                               net.minecraft.class_1282 damageSource) {
+                               class_1282 damageSource) {
         // Always false and applies nothing, so falling never hurts the golem.
         return false;
     }
@@ -214,6 +215,6 @@ public class KillerGolemEntity extends class_1439 {
     }
 
     @Override protected class_3414 method_5994() { return class_3417.field_15233; }
-    @Override protected class_3414 method_6011(net.minecraft.class_1282 source) { return class_3417.field_14959; }
+    @Override protected class_3414 method_6011(class_1282 source) { return class_3417.field_14959; }
     @Override protected class_3414 method_6002() { return class_3417.field_15055; }
 }

@@ -11,9 +11,11 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_2680;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3481;
 import net.minecraft.class_3730;
 import net.minecraft.class_5819;
 
@@ -139,13 +141,13 @@ public final class PigVillageSpawner {
             for (int dy = -1; dy <= 5; dy++) {
                 for (int dz = -SCAN; dz <= SCAN; dz++) {
                     pos.method_10103(center.method_10263() + dx, center.method_10264() + dy, center.method_10260() + dz);
-                    net.minecraft.class_2680 st = world.method_8320(pos);
+                    class_2680 st = world.method_8320(pos);
                     if (st.method_26215()) continue;
                     class_2248 block = st.method_26204();
 
                     // Branches are checked in order, so a block counts toward at most one type.
-                    if (st.method_26164(net.minecraft.class_3481.field_15475)
-                            || st.method_26164(net.minecraft.class_3481.field_15471)
+                    if (st.method_26164(class_3481.field_15475)
+                            || st.method_26164(class_3481.field_15471)
                             || block == class_2246.field_10563
                             || block == class_2246.field_10569
                             || block == class_2246.field_10408

@@ -69,7 +69,7 @@ public class WolfPlayerEntity extends class_1588 {
 
     /** Тип из реестра: стив-версия или игрок-версия. */
     public boolean isSteve() {
-        return this.method_5864() == com.brirelia.BrireLiaMod.STEVE;
+        return this.method_5864() == BrireLiaMod.STEVE;
     }
 
     @Override
@@ -237,8 +237,7 @@ public class WolfPlayerEntity extends class_1588 {
                 this.method_23317() - p.method_23317(),
                 this.method_23320() - p.method_23320(),
                 this.method_23321() - p.method_23321()).method_1029();
-        double dot = look.method_1026(to);
-        return dot > 0.88; // ~28 градусов
+        return look.method_1026(to) > 0.88; // ~28 градусов
     }
 
     private void beginHunt(class_1657 trigger) {
@@ -313,7 +312,7 @@ public class WolfPlayerEntity extends class_1588 {
 
     @Override
     protected class_3414 method_5994() {
-        return isWatching() ? BrireLiaMod.SND_WOLF_A : BrireLiaMod.SND_WOLF_A;
+        return BrireLiaMod.SND_WOLF_A;
     }
 
     @Override

@@ -219,7 +219,7 @@ public final class PvpCommand {
 
         // фазу 2 ставим сразу
         if (mob instanceof BrireLiaEntity wolf && wolf.isWolfBoss()) {
-            wolf.setPhase((byte) 2);
+            wolf.setPhase(BrireLiaEntity.PHASE_HUNT);
         }
 
         if (mob instanceof WolfPlayerEntity wp) {

@@ -220,10 +220,10 @@ public class WolfPlayerEntity extends class_1588 {
         boolean playerLookingAtMe = distSq < 100 && this.method_6057(nearest)
                 && playerLookingAtMe(nearest);
         // Idle: стоит дольше 10 сек и игрок ближе 14 блоков.
-        boolean walksToMe = watchTicks > 200 && distSq < 196;
+        boolean timed = watchTicks > 200 && distSq < 196;
 
         // Any one of the three triggers starts the hunt.
-        if (playerClose || playerLookingAtMe || walksToMe) {
+        if (playerClose || playerLookingAtMe || timed) {
             beginHunt(nearest);
         }
     }

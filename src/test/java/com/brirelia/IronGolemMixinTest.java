@@ -10,7 +10,7 @@ import net.minecraft.class_3730;
 import org.junit.jupiter.api.Test;
 
 class IronGolemMixinTest {
-    /** Job 15: the mixin adds wolf-player and wolf-boss target goals to every iron golem, and a hasel is no target. */
+    /** The mixin adds wolf-player and wolf-boss target goals to every iron golem, and a hasel is no target. */
     @Test
     void ironGolemTargetsWolves() {
         var host = new TestHost();

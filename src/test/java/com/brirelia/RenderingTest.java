@@ -27,7 +27,7 @@ class RenderingTest {
         return dispatcher.drawn.get(dispatcher.drawn.size() - 1);
     }
 
-    /** Job 14: each renderer draws its entity from the shipped files, with the scale, shadow and animation the code gives. */
+    /** Each renderer draws its entity from the shipped files, with the scale, shadow and animation the code gives. */
     @Test
     void renderersDrawEachMobFromItsFiles() {
         BrireLiaEntity boss = host.spawn(BrireLiaMod.BRIRELIA, 10.5, 0.5, class_3730.field_16459);

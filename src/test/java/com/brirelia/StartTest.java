@@ -31,7 +31,7 @@ class StartTest {
         return group.method_47313().stream().map(class_1799::getItem).toList();
     }
 
-    /** Job 1: the main entrypoint, found through fabric.mod.json, registers sounds, types with attributes, eggs and groups. */
+    /** The main entrypoint, found through fabric.mod.json, registers sounds, types with attributes, eggs and groups. */
     @Test
     void serverStartRegistersEverything() {
         var host = new TestHost();
@@ -71,7 +71,7 @@ class StartTest {
         assertEquals("Hasel", BrireLiaMod.HASEL.method_5883(host.world).method_5477().getString());
     }
 
-    /** Job 2: the client entrypoint binds every type to the renderer its factory builds. */
+    /** The client entrypoint binds every type to the renderer its factory builds. */
     @Test
     void clientStartBindsARendererToEachType() {
         var host = new TestHost();

@@ -25,7 +25,7 @@ public class KillerGolemRenderer extends class_927<KillerGolemEntity, class_574<
     }
 
     @Override
-    public void method_4072(KillerGolemEntity entity, float yaw, float tick,
+    public void method_4072(KillerGolemEntity entity, float yaw, float tickDelta,
                             class_4587 matrices, class_4597 buffers, int light) {
         // A flying golem is drawn 3.2× larger, matching its larger hitbox. The shadow radius grows
         // from 0.7 to 2.2.
@@ -34,7 +34,7 @@ public class KillerGolemRenderer extends class_927<KillerGolemEntity, class_574<
         // Push/pop keeps the scale from leaking into whatever renders next.
         matrices.method_22903();
         matrices.method_22905(s, s, s);
-        super.method_4072(entity, yaw, tick, matrices, buffers, light);
+        super.method_4072(entity, yaw, tickDelta, matrices, buffers, light);
         matrices.method_22909();
     }
 }
